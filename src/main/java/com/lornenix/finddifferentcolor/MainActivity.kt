@@ -103,7 +103,7 @@ class MainActivity : AppCompatActivity() {
 
 
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID")/*main page banner*/
-        MobileAds.initialize(this) {}
+        MobileAds.initialize(this, MobileAdsInitListener1)
         val mainAdView = AdView(this)
         mainAdView.adSize = (AdSize.SMART_BANNER)
         mainAdView.adUnitId = "YOUR_MAIN_BANNER_AD_UNIT_ID"
@@ -112,7 +112,7 @@ class MainActivity : AppCompatActivity() {
         // Ad requests go to the AdView instances inflated from the layout, MainadView and adView.
         MainmAdView.loadAd(mainadRequest)
 
-        MobileAds.initialize(this) {}/*dismiss button banner*/
+        MobileAds.initialize(this, MobileAdsInitListener2)/*dismiss button banner*/
         val bannerAdView = AdView(this)
         bannerAdView.adSize = (AdSize.SMART_BANNER)
         bannerAdView.adUnitId = "YOUR_BANNER_AD_UNIT_ID"
@@ -152,8 +152,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Splash timeline: fade in at 0 ms, logo zoom at 500 ms, then zoom-out, fade-out and the main
-     * menu at 500 + 1000 = 1500 ms.
+     * Splash timeline: fade in at 0 ms, then RunAppStep1 at 500 ms: zoom, zoom-out, fade-out and
+     * the main menu through RunAppStep4 at 500 + 1500 = 2000 ms.
      */
     fun RunApp(){
         var fadein= AnimationUtils.loadAnimation(this, R.anim.fadein)
@@ -168,18 +168,7 @@ class MainActivity : AppCompatActivity() {
         findViewById<ImageView>(R.id.Logo_inSplashScreen).startAnimation(fadein)
         findViewById<LinearLayout>(R.id.SplashScreen_Layout).startAnimation(fadein)
 
-        Handler().postDelayed(object : Runnable{
-            override fun run() {
-                findViewById<ImageView>(R.id.Logo_inSplashScreen).startAnimation(zoomtothis)
-                Handler().postDelayed(object : Runnable{
-                    override fun run() {
-                        findViewById<ImageView>(R.id.Logo_inSplashScreen).startAnimation(zoomsmall)
-                        findViewById<LinearLayout>(R.id.SplashScreen_Layout).startAnimation(fadeout)
-                        ShowMainMenu()
-                    }
-                },1000)
-            }
-        },500)/*0.5 second*/
+        Handler().postDelayed(RunAppStep1(this, zoomtothis, zoomsmall, fadeout),500)/*0.5 second*/
     }
     /**
      * Removes the splash views and zooms the main menu in. The settings container is made visible
@@ -225,17 +214,9 @@ class MainActivity : AppCompatActivity() {
         var full=AnimationUtils.loadAnimation(this, R.anim.rotate)
         full.duration=500
         findViewById<Button>(R.id.Setting_Button).startAnimation(homebutton)
-        // The settings screen slides in 180 ms after the settings button animation starts, and the
-        // main menu is then set to GONE.
-        Handler().postDelayed(object : Runnable{
-            override fun run() {
-                findViewById<ConstraintLayout>(R.id.Setting_Screen).visibility=View.VISIBLE
-                findViewById<ConstraintLayout>(R.id.Setting_Screen).startAnimation(settting1)
-                findViewById<ConstraintLayout>(R.id.MainMenu_Screen).startAnimation(mainn1)
-                findViewById<Button>(R.id.Back_FromSetting).startAnimation(full)
-                findViewById<ConstraintLayout>(R.id.MainMenu_Screen).visibility=View.GONE
-            }
-        },180)
+        // The settings screen slides in 180 ms after the settings button animation starts, and
+        // ShowSettingStep2 sets the main menu GONE 400 ms after that.
+        Handler().postDelayed(ShowSettingStep1(this, mainn1, settting1, full),180)
     }
     /**
      * Going back from settings also closes the about page if it is open.
@@ -407,7 +388,7 @@ class MainActivity : AppCompatActivity() {
         findViewById<Button>(R.id.Exit_Game_Button).startAnimation(homebutton)
         // Waits 230 ms for the button animation, then ends the whole process. The file-level state
         // above starts fresh on the next launch.
-        Handler().postDelayed({ System.exit(0) },230)
+        Handler().postDelayed(ExitFromGameRunnable,230)
     }
 
     fun StartGame(view: View) {
@@ -2098,11 +2079,7 @@ findViewById<TextView>(R.id.CountToStartWarning_TextView).startAnimation(secondr
             findViewById<TextView>(R.id.CountToStartWarning_TextView).text=getString(R.string.go)
             findViewById<ConstraintLayout>(R.id.Warning_Layout).startAnimation(hidddenscreen)
             findViewById<TextView>(R.id.CountToStartWarning_TextView).startAnimation(secondready)
-            Handler().postDelayed(object : Runnable{
-                override fun run() {
-                    ShowGameScreenOne()
-                }
-            }, 200)
+            Handler().postDelayed(ReadyTimerFinishRunnable(this@MainActivity), 200)
         }
     }
 
