@@ -9,7 +9,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -90,8 +89,8 @@ class MainActivityTest {
         toMainMenu()
         assertFalse(shown(R.id.SplashScreen_Layout))
         assertTrue(shown(R.id.MainMenu_Screen))
-        assertTrue(activity.findViewById<AdView>(R.id.MainadView).background is ColorDrawable)
-        assertTrue(activity.findViewById<AdView>(R.id.adView).background is ColorDrawable)
+        assertTrue(view(R.id.MainadView).background is ColorDrawable)
+        assertTrue(view(R.id.adView).background is ColorDrawable)
     }
 
     @Test
