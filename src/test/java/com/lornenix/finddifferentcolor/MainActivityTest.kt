@@ -73,8 +73,14 @@ class MainActivityTest {
 
     private fun toMainMenu() = idle(2000)
     private fun openSettings() { click(R.id.Setting_Button); idle(580) }
-    private fun startGame() { toMainMenu(); click(R.id.Start_Game_Button); idle(230 + 4000 + 200) }
+    private fun startRound() { click(R.id.Start_Game_Button); idle(230 + 4000 + 200) }
+    private fun startGame() { toMainMenu(); startRound() }
     private fun loseByAttempts() { repeat(3) { plainSquare(1).performClick() }; idle(230) }
+
+    private fun assertMuteButtonsShow(icon: Int, word: Int) {
+        for (button in listOf(R.id.MuteSounds_Button, R.id.MuteSoundsInGame_Button)) assertEquals(icon, icon(button))
+        for (label in listOf(R.id.MuteSoundTitle_TextView, R.id.MuteSoundsInGame_TextView)) assertEquals(activity.getString(word), text(label))
+    }
 
     private fun watchAllAds() {
         click(R.id.GiveChance_Button)
@@ -110,19 +116,16 @@ class MainActivityTest {
     fun muteSwapsBothButtonsAndSilencesEffects() {
         toMainMenu(); openSettings()
         click(R.id.MuteSounds_Button); idle(300)
-        for (button in listOf(R.id.MuteSounds_Button, R.id.MuteSoundsInGame_Button)) assertEquals(R.drawable.unmute_button, icon(button))
-        assertEquals(activity.getString(R.string.unmute), text(R.id.MuteSoundTitle_TextView))
-        assertEquals(activity.getString(R.string.unmute), text(R.id.MuteSoundsInGame_TextView))
+        assertMuteButtonsShow(R.drawable.unmute_button, R.string.unmute)
         click(R.id.Back_FromSetting); idle(400)
-        click(R.id.Start_Game_Button); idle(4430)
+        startRound()
         val silent = trueSoundseffects
         oddSquare(1).performClick()
         assertSame(silent, trueSoundseffects)
 
         back(); idle(180)
         click(R.id.MuteSoundsInGame_Button); idle(300)
-        for (button in listOf(R.id.MuteSounds_Button, R.id.MuteSoundsInGame_Button)) assertEquals(R.drawable.mute_button, icon(button))
-        assertEquals(activity.getString(R.string.mute), text(R.id.MuteSoundsInGame_TextView))
+        assertMuteButtonsShow(R.drawable.mute_button, R.string.mute)
         oddSquare(2).performClick()
         assertTrue(trueSoundseffects.isPlaying)
     }
@@ -281,7 +284,7 @@ class MainActivityTest {
         )
         toMainMenu()
         for (open in overlays) {
-            click(R.id.Start_Game_Button); idle(4430)
+            startRound()
             assertTrue(shown(level(1)))
             val overlay = open()
             assertTrue(shown(overlay))
