@@ -305,17 +305,21 @@ class MainActivity : AppCompatActivity() {
     }
     /**
      * Each play creates a new player from the raw resource and stores it in the file-level var.
+     * A player releases itself when its sound ends.
      */
     fun PlayTrueSoundEffects(){
         trueSoundseffects= MediaPlayer.create( this,R.raw.true_sound)
+        trueSoundseffects.setOnCompletionListener { it.release() }
         trueSoundseffects.start()
     }
     fun PlayFalseSoundEffects(){
         falseSoundseffects=MediaPlayer.create(this,R.raw.false_sound)
+        falseSoundseffects.setOnCompletionListener { it.release() }
         falseSoundseffects.start()
     }
     fun PlayTimeOutingSoundEffects(){
     timeOutingSoundseffects=MediaPlayer.create(this,R.raw.timeouting)
+        timeOutingSoundseffects.setOnCompletionListener { it.release() }
         timeOutingSoundseffects.start()
     }
     /**
@@ -326,10 +330,12 @@ class MainActivity : AppCompatActivity() {
     }
     fun PlayTimeOutSoundEffects(){
         timeOutSoundseffects=MediaPlayer.create(this,R.raw.timeout)
+        timeOutSoundseffects.setOnCompletionListener { it.release() }
         timeOutSoundseffects.start()
     }
     fun PlayWinnerSoundEffects(){
         winnerSoundseffects=MediaPlayer.create(this,R.raw.youwin)
+        winnerSoundseffects.setOnCompletionListener { it.release() }
         winnerSoundseffects.start()
     }
 
@@ -2093,5 +2099,8 @@ findViewById<TextView>(R.id.CountToStartWarning_TextView).startAnimation(secondr
 
     override fun onDestroy() {
         super.onDestroy()
+        bereadytimer.cancel()
+        thetime.cancel()
+        anothergametime.cancel()
   }
 }

@@ -3,6 +3,7 @@ package com.lornenix.finddifferentcolor
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.media.MediaPlayer
 import android.os.Looper
 import android.os.Process
 import android.view.KeyEvent
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaPlayer.State
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -54,6 +56,7 @@ class MainActivityTest {
     private fun shown(id: Int) = view(id).visibility == View.VISIBLE
     private fun text(id: Int) = (view(id) as TextView).text.toString()
     private fun icon(id: Int) = shadowOf(view(id).background).createdFromResId
+    private fun released(player: MediaPlayer) = shadowOf(player).state == State.END
     private fun click(id: Int) = assertTrue(view(id).performClick())
     private fun back() = assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
 
@@ -180,6 +183,19 @@ class MainActivityTest {
     }
 
     @Test
+    fun destroyStopsTheCountdownAndTheRoundTimer() {
+        for (destroyAfter in listOf(1000L, 230L + 4000 + 200)) {
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            activity = controller.get()
+            toMainMenu(); click(R.id.Start_Game_Button); idle(destroyAfter)
+            controller.pause().stop().destroy()
+            val left = secondnow
+            idle(6000)
+            assertEquals(left, secondnow)
+        }
+    }
+
+    @Test
     fun oddSquaresClimbFiftyLevelsToTheWinner() {
         startGame()
         for (n in 1..50) {
@@ -188,8 +204,8 @@ class MainActivityTest {
             assertFalse(shown(level(n)))
             assertEquals(n, score)
         }
-        idle(180)
-        assertTrue(shown(R.id.WinnerScore_Layout))
+        idle(200)
+        assertTrue(shown(R.id.WinnerScore_Layout) && released(winnerSoundseffects))
         assertEquals("50", text(R.id.winnerFinalScore))
     }
 
@@ -207,6 +223,7 @@ class MainActivityTest {
         assertTrue(shown(R.id.Score_Layout))
         assertEquals("1", text(R.id.FinalScore))
         assertFalse(gameScreenDisplay || timeout)
+        assertTrue(released(trueSoundseffects) && released(falseSoundseffects))
     }
 
     @Test
@@ -218,9 +235,11 @@ class MainActivityTest {
         assertEquals("10", text(R.id.Timer_TextView))
         assertEquals(Color.RED, (view(R.id.Timer_TextView) as TextView).currentTextColor)
         assertTrue(timeOutingSoundseffects.isPlaying)
-        idle(10_000 + 180)
+        idle(200)
+        assertTrue(released(timeOutingSoundseffects))
+        idle(9_800 + 200)
         assertEquals("0", text(R.id.Timer_TextView))
-        assertTrue(shown(R.id.Score_Layout) && timeout)
+        assertTrue(shown(R.id.Score_Layout) && timeout && released(timeOutSoundseffects))
     }
 
     @Test
