@@ -157,30 +157,25 @@ class MainActivity : AppCompatActivity() {
      */
     fun RunApp(){
         var fadein= AnimationUtils.loadAnimation(this, R.anim.fadein)
-        var zoomtothis= AnimationUtils.loadAnimation(this, R.anim.zoomin_splashscreen)
-        var zoomsmall= AnimationUtils.loadAnimation(this, R.anim.zoomout_splashscreen)
+        var zoomIn= AnimationUtils.loadAnimation(this, R.anim.zoomin_splashscreen)
+        var zoomOut= AnimationUtils.loadAnimation(this, R.anim.zoomout_splashscreen)
         var fadeout= AnimationUtils.loadAnimation(this, R.anim.fadeout)
 
-        var findme=findViewById<ImageView>(R.id.Logo_inSplashScreen)/*first display the logo*/
-        findme.visibility=View.VISIBLE
-        var findmeagain=findViewById<LinearLayout>(R.id.SplashScreen_Layout)
-        findmeagain.visibility=View.VISIBLE
+        findViewById<ImageView>(R.id.Logo_inSplashScreen).visibility=View.VISIBLE/*first display the logo*/
+        findViewById<LinearLayout>(R.id.SplashScreen_Layout).visibility=View.VISIBLE
         findViewById<ImageView>(R.id.Logo_inSplashScreen).startAnimation(fadein)
         findViewById<LinearLayout>(R.id.SplashScreen_Layout).startAnimation(fadein)
 
-        Handler().postDelayed(RunAppStep1(this, zoomtothis, zoomsmall, fadeout),500)/*0.5 second*/
+        Handler().postDelayed(RunAppStep1(this, zoomIn, zoomOut, fadeout),500)/*0.5 second*/
     }
     /**
      * Removes the splash views and zooms the main menu in. The settings container is made visible
      * here so ShowSetting can slide it in later.
      */
     fun ShowMainMenu(){
-        var setvisi=findViewById<LinearLayout>(R.id.SplashScreen_Layout)
-        setvisi.visibility=View.GONE
-        var setvis=findViewById<ImageView>(R.id.Logo_inSplashScreen)
-        setvis.visibility=View.GONE
-        var setvisit=findViewById<ConstraintLayout>(R.id.MainMenu_Screen)
-        setvisit.visibility=View.VISIBLE
+        findViewById<LinearLayout>(R.id.SplashScreen_Layout).visibility=View.GONE
+        findViewById<ImageView>(R.id.Logo_inSplashScreen).visibility=View.GONE
+        findViewById<ConstraintLayout>(R.id.MainMenu_Screen).visibility=View.VISIBLE
         var showmenu= AnimationUtils.loadAnimation(this, R.anim.zoomout_mainmenu)
         findViewById<ConstraintLayout>(R.id.MainMenu_Screen).startAnimation(showmenu)
         findViewById<ConstraintLayout>(R.id.linearLayout3).visibility=View.VISIBLE
@@ -204,19 +199,17 @@ class MainActivity : AppCompatActivity() {
      */
     fun ShowSetting(){
         settingindisplay=true
-        var showmainmenu=findViewById<ConstraintLayout>(R.id.linearLayout3)
-        showmainmenu.visibility=View.VISIBLE
-        var gotoset=findViewById<LinearLayout>(R.id.ContentSettingItemLayout)
-        gotoset.visibility=View.VISIBLE
-        var settting1=AnimationUtils.loadAnimation(this, R.anim.slideupmain_to_setting)
-        var mainn1= AnimationUtils.loadAnimation(this, R.anim.slideupsetting_to_up)
+        findViewById<ConstraintLayout>(R.id.linearLayout3).visibility=View.VISIBLE
+        findViewById<LinearLayout>(R.id.ContentSettingItemLayout).visibility=View.VISIBLE
+        var slideUpForSetting=AnimationUtils.loadAnimation(this, R.anim.slideupmain_to_setting)
+        var slideUpForMain= AnimationUtils.loadAnimation(this, R.anim.slideupsetting_to_up)
         var homebutton=AnimationUtils.loadAnimation(this, R.anim.zoomin_fadeout_for_mainbutton)
-        var full=AnimationUtils.loadAnimation(this, R.anim.rotate)
-        full.duration=500
+        var fullRotate=AnimationUtils.loadAnimation(this, R.anim.rotate)
+        fullRotate.duration=500
         findViewById<Button>(R.id.Setting_Button).startAnimation(homebutton)
         // The settings screen slides in 180 ms after the settings button animation starts, and
         // ShowSettingStep2 sets the main menu GONE 400 ms after that.
-        Handler().postDelayed(ShowSettingStep1(this, mainn1, settting1, full),180)
+        Handler().postDelayed(ShowSettingStep1(this, slideUpForMain, slideUpForSetting, fullRotate),180)
     }
     /**
      * Going back from settings also closes the about page if it is open.
@@ -232,12 +225,12 @@ class MainActivity : AppCompatActivity() {
     }
     fun HideSettingAndShowMain(){
         settingindisplay=false
-        var rotate2=AnimationUtils.loadAnimation(this, R.anim.fullrotate_back)
-        var settinig1=AnimationUtils.loadAnimation(this, R.anim.slidedownsetting_to_main)
-        var mainn2= AnimationUtils.loadAnimation(this, R.anim.slidedownmain_to_down)
-        findViewById<Button>(R.id.Back_FromSetting).startAnimation(rotate2)
-        findViewById<ConstraintLayout>(R.id.Setting_Screen).startAnimation(settinig1)
-        findViewById<ConstraintLayout>(R.id.MainMenu_Screen).startAnimation(mainn2)
+        var rotateBack=AnimationUtils.loadAnimation(this, R.anim.fullrotate_back)
+        var slideDownSetting=AnimationUtils.loadAnimation(this, R.anim.slidedownsetting_to_main)
+        var slideDownMain= AnimationUtils.loadAnimation(this, R.anim.slidedownmain_to_down)
+        findViewById<Button>(R.id.Back_FromSetting).startAnimation(rotateBack)
+        findViewById<ConstraintLayout>(R.id.Setting_Screen).startAnimation(slideDownSetting)
+        findViewById<ConstraintLayout>(R.id.MainMenu_Screen).startAnimation(slideDownMain)
         // Setting_Screen is removed after 400 ms so its slide-down can play. The main menu is made
         // visible at once so it can slide in.
         Handler().postDelayed(object : Runnable{
@@ -399,10 +392,9 @@ class MainActivity : AppCompatActivity() {
 
     fun StartGame(view: View) {
         
-        var makfalseagain1=findViewById<Button>(R.id.Start_Game_Button)
         // Disabled until ShowGameScreenOne re-enables it, so a second tap during the warning and
         // countdown can't restart bereadytimer.
-        makfalseagain1.isEnabled=false
+        findViewById<Button>(R.id.Start_Game_Button).isEnabled=false
         var homebutton=AnimationUtils.loadAnimation(this, R.anim.zoomin_fadeout_for_mainbutton)
         findViewById<Button>(R.id.Start_Game_Button).startAnimation(homebutton)
         // The warning screen opens 230 ms later, after the button animation has begun.
@@ -418,26 +410,26 @@ class MainActivity : AppCompatActivity() {
      * readytimer.onFinish.
      */
     fun ShowWarningToStart(){
-        var showw=AnimationUtils.loadAnimation(this, R.anim.fadein)
-        var hidde=AnimationUtils.loadAnimation(this, R.anim.fadeout)
-        showw.duration=200
-        hidde.duration=150
-        findViewById<ConstraintLayout>(R.id.MainMenu_Screen).startAnimation(hidde)
+        var fadein=AnimationUtils.loadAnimation(this, R.anim.fadein)
+        var fadeout=AnimationUtils.loadAnimation(this, R.anim.fadeout)
+        fadein.duration=200
+        fadeout.duration=150
+        findViewById<ConstraintLayout>(R.id.MainMenu_Screen).startAnimation(fadeout)
         findViewById<ConstraintLayout>(R.id.MainMenu_Screen).visibility=View.GONE
-        findViewById<ConstraintLayout>(R.id.Warning_Layout).startAnimation(showw)
+        findViewById<ConstraintLayout>(R.id.Warning_Layout).startAnimation(fadein)
         findViewById<ConstraintLayout>(R.id.Warning_Layout).visibility=View.VISIBLE
         bereadytimer.start()
     }
     fun ShowGameScreenOne(){
         // Setting this true hands the back key to the in-game menu.
         gameScreenDisplay=true
-        var showw=AnimationUtils.loadAnimation(this, R.anim.fadein)
-        showw.duration=300
+        var fadein=AnimationUtils.loadAnimation(this, R.anim.fadein)
+        fadein.duration=300
         // Reset for the next StartGame, since readytimer leaves readysecond at the last value it
         // counted down to.
         readysecond=4
         findViewById<ConstraintLayout>(R.id.Warning_Layout).visibility=View.GONE
-        findViewById<ConstraintLayout>(R.id.GameScreen_LayoutRandomOne).startAnimation(showw)
+        findViewById<ConstraintLayout>(R.id.GameScreen_LayoutRandomOne).startAnimation(fadein)
         findViewById<ConstraintLayout>(R.id.GameScreen_LayoutRandomOne).visibility=View.VISIBLE
         // 450 ms after the game screen appears, the start button disabled in StartGame is enabled
         // again. The countdown label is put back to 3 while it is hidden.
@@ -463,16 +455,16 @@ class MainActivity : AppCompatActivity() {
      */
     fun ShowMenuInGameOne(){
         menuingame_indisplayOne=true
-        var preshadowoneshowa1=AnimationUtils.loadAnimation(this, R.anim.fadein)
-        var showmenuingamescreen=AnimationUtils.loadAnimation(this, R.anim.zoomin_menuingamescreen)
-        preshadowoneshowa1.duration=160
-        showmenuingamescreen.duration=150
-        findViewById<ConstraintLayout>(R.id.ShadowMenuScreen_LayoutOne).startAnimation(preshadowoneshowa1)
+        var shadowFadeIn=AnimationUtils.loadAnimation(this, R.anim.fadein)
+        var panelZoomIn=AnimationUtils.loadAnimation(this, R.anim.zoomin_menuingamescreen)
+        shadowFadeIn.duration=160
+        panelZoomIn.duration=150
+        findViewById<ConstraintLayout>(R.id.ShadowMenuScreen_LayoutOne).startAnimation(shadowFadeIn)
         findViewById<ConstraintLayout>(R.id.ShadowMenuScreen_LayoutOne).visibility=View.VISIBLE
         Handler().postDelayed(object : Runnable{
             override fun run() {
                 findViewById<LinearLayout>(R.id.MenuInGame_ScreenOne).visibility=View.VISIBLE
-                findViewById<LinearLayout>(R.id.MenuInGame_ScreenOne).startAnimation(showmenuingamescreen)
+                findViewById<LinearLayout>(R.id.MenuInGame_ScreenOne).startAnimation(panelZoomIn)
             }
         },180)
 
@@ -483,15 +475,15 @@ class MainActivity : AppCompatActivity() {
      */
     fun HideMenuInGameOne(){
         menuingame_indisplayOne=false
-        var preshadowonehidea1=AnimationUtils.loadAnimation(this, R.anim.fadeout)
-        var hidemenuingamescreen=AnimationUtils.loadAnimation(this, R.anim.zoomout_menuingamescreen)
-        preshadowonehidea1.duration=150
-        hidemenuingamescreen.duration=100
+        var shadowFadeOut=AnimationUtils.loadAnimation(this, R.anim.fadeout)
+        var panelZoomOut=AnimationUtils.loadAnimation(this, R.anim.zoomout_menuingamescreen)
+        shadowFadeOut.duration=150
+        panelZoomOut.duration=100
         findViewById<LinearLayout>(R.id.MenuInGame_ScreenOne).visibility=View.GONE
-        findViewById<LinearLayout>(R.id.MenuInGame_ScreenOne).startAnimation(hidemenuingamescreen)
+        findViewById<LinearLayout>(R.id.MenuInGame_ScreenOne).startAnimation(panelZoomOut)
         Handler().postDelayed(object : Runnable{
             override fun run() {
-                findViewById<ConstraintLayout>(R.id.ShadowMenuScreen_LayoutOne).startAnimation(preshadowonehidea1)
+                findViewById<ConstraintLayout>(R.id.ShadowMenuScreen_LayoutOne).startAnimation(shadowFadeOut)
                 findViewById<ConstraintLayout>(R.id.ShadowMenuScreen_LayoutOne).visibility=View.GONE
 findViewById<Button>(R.id.helpbutton).isEnabled=true
                 findViewById<TextView>(R.id.helpbuttontitle).isEnabled=true
@@ -518,16 +510,16 @@ findViewById<Button>(R.id.helpbutton).isEnabled=true
         // Cleared so the back key only closes this prompt and doesn't also open the in-game menu.
         gameScreenDisplay=false
         retry_indisplay=true
-        val preshadowoneshowa1=AnimationUtils.loadAnimation(this, R.anim.fadein)
-        val showmenuingamescreen=AnimationUtils.loadAnimation(this, R.anim.zoomin_menuingamescreen)
-        preshadowoneshowa1.duration=160
-        showmenuingamescreen.duration=150
-        findViewById<ConstraintLayout>(R.id.ShadowConfirmRetryScreen_LayoutOne).startAnimation(preshadowoneshowa1)
+        val shadowFadeIn=AnimationUtils.loadAnimation(this, R.anim.fadein)
+        val panelZoomIn=AnimationUtils.loadAnimation(this, R.anim.zoomin_menuingamescreen)
+        shadowFadeIn.duration=160
+        panelZoomIn.duration=150
+        findViewById<ConstraintLayout>(R.id.ShadowConfirmRetryScreen_LayoutOne).startAnimation(shadowFadeIn)
         findViewById<ConstraintLayout>(R.id.ShadowConfirmRetryScreen_LayoutOne).visibility=View.VISIBLE
         Handler().postDelayed(object: Runnable{
             override fun run() {
                 findViewById<LinearLayout>(R.id.ConfirmRetryScreen_ScreenOne).visibility=View.VISIBLE
-                findViewById<LinearLayout>(R.id.ConfirmRetryScreen_ScreenOne).startAnimation(showmenuingamescreen)
+                findViewById<LinearLayout>(R.id.ConfirmRetryScreen_ScreenOne).startAnimation(panelZoomIn)
 
             }
         },180)
@@ -538,15 +530,15 @@ findViewById<Button>(R.id.helpbutton).isEnabled=true
         findViewById<TextView>(R.id.NoForNotConfirm_Button).isEnabled=true
         gameScreenDisplay=true
         retry_indisplay=false
-        val preshadowonehidea1=AnimationUtils.loadAnimation(this, R.anim.fadeout)
-        val hidemenuingamescreen=AnimationUtils.loadAnimation(this, R.anim.zoomout_menuingamescreen)
-        preshadowonehidea1.duration=150
-        hidemenuingamescreen.duration=100
+        val shadowFadeOut=AnimationUtils.loadAnimation(this, R.anim.fadeout)
+        val panelZoomOut=AnimationUtils.loadAnimation(this, R.anim.zoomout_menuingamescreen)
+        shadowFadeOut.duration=150
+        panelZoomOut.duration=100
         findViewById<LinearLayout>(R.id.ConfirmRetryScreen_ScreenOne).visibility=View.GONE
-        findViewById<LinearLayout>(R.id.ConfirmRetryScreen_ScreenOne).startAnimation(hidemenuingamescreen)
+        findViewById<LinearLayout>(R.id.ConfirmRetryScreen_ScreenOne).startAnimation(panelZoomOut)
         Handler().postDelayed(object : Runnable{
             override fun run() {
-                findViewById<ConstraintLayout>(R.id.ShadowConfirmRetryScreen_LayoutOne).startAnimation(preshadowonehidea1)
+                findViewById<ConstraintLayout>(R.id.ShadowConfirmRetryScreen_LayoutOne).startAnimation(shadowFadeOut)
                 findViewById<ConstraintLayout>(R.id.ShadowConfirmRetryScreen_LayoutOne).visibility=View.GONE
 
 
@@ -697,11 +689,11 @@ findViewById<ConstraintLayout>(R.id.SquareLevel_1).visibility=View.VISIBLE
         gameScreenDisplay=true
         StopTimeOutingSoundEffects()/*stop any timout sound in case*/
         scorescreenondisplay=true
-        val preshadowoneshowx1=AnimationUtils.loadAnimation(this, R.anim.fadein)
-        val showmenuingamescreen=AnimationUtils.loadAnimation(this, R.anim.zoomin_menuingamescreen)
-        preshadowoneshowx1.duration=160
-        showmenuingamescreen.duration=150
-        findViewById<ConstraintLayout>(R.id.ScoreShadow_Layout).startAnimation(preshadowoneshowx1)
+        val shadowFadeIn=AnimationUtils.loadAnimation(this, R.anim.fadein)
+        val panelZoomIn=AnimationUtils.loadAnimation(this, R.anim.zoomin_menuingamescreen)
+        shadowFadeIn.duration=160
+        panelZoomIn.duration=150
+        findViewById<ConstraintLayout>(R.id.ScoreShadow_Layout).startAnimation(shadowFadeIn)
         findViewById<ConstraintLayout>(R.id.ScoreShadow_Layout).visibility=View.VISIBLE
         // Closes the in-game menu first so the two overlays never stack.
         if (menuingame_indisplayOne){
@@ -711,7 +703,7 @@ findViewById<ConstraintLayout>(R.id.SquareLevel_1).visibility=View.VISIBLE
         Handler().postDelayed(object: Runnable{
             override fun run() {
                 findViewById<ConstraintLayout>(R.id.Score_Layout).visibility=View.VISIBLE
-                findViewById<ConstraintLayout>(R.id.Score_Layout).startAnimation(showmenuingamescreen)
+                findViewById<ConstraintLayout>(R.id.Score_Layout).startAnimation(panelZoomIn)
 
             }
         },180)
@@ -726,16 +718,16 @@ findViewById<ConstraintLayout>(R.id.SquareLevel_1).visibility=View.VISIBLE
         anothergametime.cancel()
         findViewById<TextView>(R.id.winnerFinalScore).setText(score.toString())
         winnerondisplay=true
-        val preshadowoneshowx1=AnimationUtils.loadAnimation(this, R.anim.fadein)
-        val showmenuingamescreen=AnimationUtils.loadAnimation(this, R.anim.zoomin_menuingamescreen)
-        preshadowoneshowx1.duration=160
-        showmenuingamescreen.duration=150
-        findViewById<ConstraintLayout>(R.id.WinnerScoreShadow_Layout).startAnimation(preshadowoneshowx1)
+        val shadowFadeIn=AnimationUtils.loadAnimation(this, R.anim.fadein)
+        val panelZoomIn=AnimationUtils.loadAnimation(this, R.anim.zoomin_menuingamescreen)
+        shadowFadeIn.duration=160
+        panelZoomIn.duration=150
+        findViewById<ConstraintLayout>(R.id.WinnerScoreShadow_Layout).startAnimation(shadowFadeIn)
         findViewById<ConstraintLayout>(R.id.WinnerScoreShadow_Layout).visibility=View.VISIBLE
         Handler().postDelayed(object: Runnable{
             override fun run() {
                 findViewById<ConstraintLayout>(R.id.WinnerScore_Layout).visibility=View.VISIBLE
-                findViewById<ConstraintLayout>(R.id.WinnerScore_Layout).startAnimation(showmenuingamescreen)
+                findViewById<ConstraintLayout>(R.id.WinnerScore_Layout).startAnimation(panelZoomIn)
 
             }
         },180)
@@ -746,15 +738,15 @@ findViewById<ConstraintLayout>(R.id.SquareLevel_1).visibility=View.VISIBLE
     fun HideWinnerDisplay(){
         gameScreenDisplay=true
         winnerondisplay=false
-        val preshadowonehidex1=AnimationUtils.loadAnimation(this, R.anim.fadeout)
-        val hidemenuingamescreenx1=AnimationUtils.loadAnimation(this, R.anim.zoomout_menuingamescreen)
-        preshadowonehidex1.duration=150
-        hidemenuingamescreenx1.duration=100
+        val shadowFadeOut=AnimationUtils.loadAnimation(this, R.anim.fadeout)
+        val panelZoomOut=AnimationUtils.loadAnimation(this, R.anim.zoomout_menuingamescreen)
+        shadowFadeOut.duration=150
+        panelZoomOut.duration=100
         findViewById<ConstraintLayout>(R.id.WinnerScore_Layout).visibility=View.GONE
-        findViewById<ConstraintLayout>(R.id.WinnerScore_Layout).startAnimation(hidemenuingamescreenx1)
+        findViewById<ConstraintLayout>(R.id.WinnerScore_Layout).startAnimation(panelZoomOut)
         Handler().postDelayed(object : Runnable{
             override fun run() {
-                findViewById<ConstraintLayout>(R.id.WinnerScoreShadow_Layout).startAnimation(preshadowonehidex1)
+                findViewById<ConstraintLayout>(R.id.WinnerScoreShadow_Layout).startAnimation(shadowFadeOut)
                 findViewById<ConstraintLayout>(R.id.WinnerScoreShadow_Layout).visibility=View.GONE
 
 
@@ -768,15 +760,15 @@ findViewById<ConstraintLayout>(R.id.SquareLevel_1).visibility=View.VISIBLE
     fun HideScoreDisplay(){
         gameScreenDisplay=true
         scorescreenondisplay=false
-        val preshadowonehidex1=AnimationUtils.loadAnimation(this, R.anim.fadeout)
-        val hidemenuingamescreenx1=AnimationUtils.loadAnimation(this, R.anim.zoomout_menuingamescreen)
-        preshadowonehidex1.duration=150
-        hidemenuingamescreenx1.duration=100
+        val shadowFadeOut=AnimationUtils.loadAnimation(this, R.anim.fadeout)
+        val panelZoomOut=AnimationUtils.loadAnimation(this, R.anim.zoomout_menuingamescreen)
+        shadowFadeOut.duration=150
+        panelZoomOut.duration=100
         findViewById<ConstraintLayout>(R.id.Score_Layout).visibility=View.GONE
-        findViewById<ConstraintLayout>(R.id.Score_Layout).startAnimation(hidemenuingamescreenx1)
+        findViewById<ConstraintLayout>(R.id.Score_Layout).startAnimation(panelZoomOut)
         Handler().postDelayed(object : Runnable{
             override fun run() {
-                findViewById<ConstraintLayout>(R.id.ScoreShadow_Layout).startAnimation(preshadowonehidex1)
+                findViewById<ConstraintLayout>(R.id.ScoreShadow_Layout).startAnimation(shadowFadeOut)
             findViewById<ConstraintLayout>(R.id.ScoreShadow_Layout).visibility=View.GONE
 
 
@@ -788,9 +780,9 @@ findViewById<ConstraintLayout>(R.id.SquareLevel_1).visibility=View.VISIBLE
      * menu has to be reopened before help can be asked again.
      */
     fun ShowHelp(view: View) {
-       var wa=Toast.makeText(this,R.string.thehelp,Toast.LENGTH_SHORT)
-        wa.setGravity(Gravity.NO_GRAVITY,0,0)
-        wa.show()
+       var helpToast=Toast.makeText(this,R.string.thehelp,Toast.LENGTH_SHORT)
+        helpToast.setGravity(Gravity.NO_GRAVITY,0,0)
+        helpToast.show()
         findViewById<Button>(R.id.helpbutton).isEnabled=false
         findViewById<TextView>(R.id.helpbuttontitle).isEnabled=false
         HideMenuInGameOne()
@@ -866,10 +858,10 @@ findViewById<ConstraintLayout>(R.id.SquareLevel_1).visibility=View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.SquareLevel_1).visibility=View.VISIBLE
             }
         },500)
-        val settinig1s=AnimationUtils.loadAnimation(this, R.anim.slidedownsetting_to_main)
-        val mainn2s= AnimationUtils.loadAnimation(this, R.anim.slidedownmain_to_down)
-        findViewById<ConstraintLayout>(R.id.GameScreen_LayoutRandomOne).startAnimation(settinig1s)
-        findViewById<ConstraintLayout>(R.id.MainMenu_Screen).startAnimation(mainn2s)
+        val slideDownGame=AnimationUtils.loadAnimation(this, R.anim.slidedownsetting_to_main)
+        val slideDownMain= AnimationUtils.loadAnimation(this, R.anim.slidedownmain_to_down)
+        findViewById<ConstraintLayout>(R.id.GameScreen_LayoutRandomOne).startAnimation(slideDownGame)
+        findViewById<ConstraintLayout>(R.id.MainMenu_Screen).startAnimation(slideDownMain)
         // The game layout is removed after 400 ms so its slide-out can run. The attempt icons are
         // reset at the same time.
         Handler().postDelayed(object : Runnable{
@@ -886,10 +878,9 @@ findViewById<ConstraintLayout>(R.id.SquareLevel_1).visibility=View.VISIBLE
         findViewById<ConstraintLayout>(R.id.MainMenu_Screen).visibility=View.VISIBLE
     }
     fun KeepGoing(view: View) {
-        var mkfalseagain1=findViewById<Button>(R.id.GiveChance_Button)
         // Disabled at once so a double tap can't raise keepgoingpress past 1 and lose the
         // continue. KeepGoingAfterAds enables it again 500 ms after the game resumes.
-        mkfalseagain1.isEnabled=false
+        findViewById<Button>(R.id.GiveChance_Button).isEnabled=false
         findViewById<TextView>(R.id.GiveChance_TextView).isEnabled=false
             keepgoingpress=keepgoingpress+1
         if (!adsscreenondisplay){
@@ -916,8 +907,8 @@ else{
     showadonepresstime=showadonepresstime+1
     Toast.makeText(this,R.string.adnotloadedyet,Toast.LENGTH_LONG).show()
 }
-        var letseeshow=AnimationUtils.loadAnimation(this, R.anim.fadein)
-        letseeshow.duration=120
+        var fadein=AnimationUtils.loadAnimation(this, R.anim.fadein)
+        fadein.duration=120
         // From a count of 2 on, this button is disabled and NoAdsButton fades in 5 s later. A
         // successful show takes this path too if the count is already at 2.
         when(showadonepresstime){
@@ -926,7 +917,7 @@ else{
                 findViewById<Button>(R.id.Show_ad_one).isEnabled=false
                 Handler().postDelayed(object: Runnable{
                     override fun run() {
-findViewById<TextView>(R.id.NoAdsButton).startAnimation(letseeshow)
+findViewById<TextView>(R.id.NoAdsButton).startAnimation(fadein)
                         findViewById<TextView>(R.id.NoAdsButton).visibility=View.VISIBLE
                     }
                 },5000)
@@ -956,8 +947,8 @@ else{
     showadonepresstime=showadonepresstime+1
     Toast.makeText(this,R.string.adnotloadedyet, Toast.LENGTH_LONG).show()
 }
-        var letseeshow=AnimationUtils.loadAnimation(this, R.anim.fadein)
-        letseeshow.duration=120
+        var fadein=AnimationUtils.loadAnimation(this, R.anim.fadein)
+        fadein.duration=120
                 // Here any count of 1 or more disables the button, with NoAdsButton shown after
                 // 1.5 s. Because the count is shared, one failed press on the first ad button is
                 // enough: a later successful show of this ad still disables it.
@@ -967,7 +958,7 @@ else{
                 findViewById<Button>(R.id.Show_ad_tow).isEnabled=false
                 Handler().postDelayed(object: Runnable{
                     override fun run() {
-                        findViewById<TextView>(R.id.NoAdsButton).startAnimation(letseeshow)
+                        findViewById<TextView>(R.id.NoAdsButton).startAnimation(fadein)
                         findViewById<TextView>(R.id.NoAdsButton).visibility=View.VISIBLE
                     }
                 },1500)
@@ -997,8 +988,8 @@ else{
     showadonepresstime=showadonepresstime+1
     Toast.makeText(this,R.string.adnotloadedyet, Toast.LENGTH_LONG).show()
 }
-        var letseeshow=AnimationUtils.loadAnimation(this, R.anim.fadein)
-        letseeshow.duration=120
+        var fadein=AnimationUtils.loadAnimation(this, R.anim.fadein)
+        fadein.duration=120
         // Same shared-count rule as ShowAdsTow: from a count of 1, this button is disabled and
         // NoAdsButton shows after 1.5 s.
         when(showadonepresstime){
@@ -1007,7 +998,7 @@ else{
                 findViewById<Button>(R.id.Show_ad_three).isEnabled=false
                 Handler().postDelayed(object: Runnable{
                     override fun run() {
-                        findViewById<TextView>(R.id.NoAdsButton).startAnimation(letseeshow)
+                        findViewById<TextView>(R.id.NoAdsButton).startAnimation(fadein)
                         findViewById<TextView>(R.id.NoAdsButton).visibility=View.VISIBLE
                     }
                 },1500)
@@ -1979,7 +1970,7 @@ returning=true}
         CountDownTimer(millisInFuture, countDownInterval)
     {
         override fun onTick(time: Long) {
-          val second =AnimationUtils.loadAnimation(this@MainActivity, R.anim.mix_zoomin_fadeout_fortimer)
+          val warningZoom =AnimationUtils.loadAnimation(this@MainActivity, R.anim.mix_zoomin_fadeout_fortimer)
             val rotating=AnimationUtils.loadAnimation(this@MainActivity, R.anim.rotate)
             secondnow=secondnow-1
             // At 10 seconds left the timer turns red and the warning sound starts.
@@ -1991,7 +1982,7 @@ returning=true}
                     PlayTimeOutingSoundEffects()
                 }
                 findViewById<TextView>(R.id.Timer_TextView).setTextColor(Color.RED)
-                findViewById<TextView>(R.id.Timer_TextView).startAnimation(second)
+                findViewById<TextView>(R.id.Timer_TextView).startAnimation(warningZoom)
             }
             findViewById<TextView>(R.id.Timer_TextView).text=secondnow.toString()
             findViewById<LinearLayout>(R.id.ContaningTimerLayoutOne).startAnimation(rotating)
@@ -2034,14 +2025,14 @@ returning=true}
         // Unlike gametimer, this tick has no secondnow==0 check, so an extended round ends through
         // onFinish when the 20000 ms run out.
         override fun onTick(time: Long) {
-          val second =AnimationUtils.loadAnimation(this@MainActivity, R.anim.mix_zoomin_fadeout_fortimer)
+          val warningZoom =AnimationUtils.loadAnimation(this@MainActivity, R.anim.mix_zoomin_fadeout_fortimer)
             val rotating=AnimationUtils.loadAnimation(this@MainActivity, R.anim.rotate)
             secondnow=secondnow-1
             // Same 10-second warning as gametimer: the text turns red and the warning sound starts
             // unless muted.
             if (secondnow==10){
                 findViewById<TextView>(R.id.Timer_TextView).setTextColor(Color.RED)
-                findViewById<TextView>(R.id.Timer_TextView).startAnimation(second)
+                findViewById<TextView>(R.id.Timer_TextView).startAnimation(warningZoom)
 if (!mutesound_insetting)
 {
     PlayTimeOutingSoundEffects()
@@ -2069,22 +2060,22 @@ if (!mutesound_insetting)
 
 
 
-            val secondready=AnimationUtils.loadAnimation(this@MainActivity, R.anim.mix_zoomin_fadeout_fortimer)
+            val countZoom=AnimationUtils.loadAnimation(this@MainActivity, R.anim.mix_zoomin_fadeout_fortimer)
             findViewById<TextView>(R.id.CountToStartWarning_TextView).visibility=View.VISIBLE
             // Decremented before display, so the first tick shows 3 when readysecond starts at 4.
             readysecond=readysecond-1
             findViewById<TextView>(R.id.CountToStartWarning_TextView).text=readysecond.toString()
-findViewById<TextView>(R.id.CountToStartWarning_TextView).startAnimation(secondready)
+findViewById<TextView>(R.id.CountToStartWarning_TextView).startAnimation(countZoom)
         }
         // Shows the go text, fades the warning layout out and opens the game screen 200 ms later.
         // That call also starts thetime.
         override fun onFinish() {
-            val secondready=AnimationUtils.loadAnimation(this@MainActivity, R.anim.mix_zoomin_fadeout_forgo)
-            val hidddenscreen=AnimationUtils.loadAnimation(this@MainActivity, R.anim.fadeout)
-            secondready.duration=500
+            val goZoom=AnimationUtils.loadAnimation(this@MainActivity, R.anim.mix_zoomin_fadeout_forgo)
+            val fadeout=AnimationUtils.loadAnimation(this@MainActivity, R.anim.fadeout)
+            goZoom.duration=500
             findViewById<TextView>(R.id.CountToStartWarning_TextView).text=getString(R.string.go)
-            findViewById<ConstraintLayout>(R.id.Warning_Layout).startAnimation(hidddenscreen)
-            findViewById<TextView>(R.id.CountToStartWarning_TextView).startAnimation(secondready)
+            findViewById<ConstraintLayout>(R.id.Warning_Layout).startAnimation(fadeout)
+            findViewById<TextView>(R.id.CountToStartWarning_TextView).startAnimation(goZoom)
             Handler().postDelayed(ReadyTimerFinishRunnable(this@MainActivity), 200)
         }
     }
