@@ -91,7 +91,7 @@ var score=0
 class MainActivity : AppCompatActivity() {
 
     lateinit var mAdView: AdView
-    lateinit var MainmAdView: AdView/*main banner*/
+    lateinit var mMainAdView: AdView/*main banner*/
     private lateinit var mInterstitialAdOne: InterstitialAd
     private lateinit var mInterstitialAdTow: InterstitialAd
     private lateinit var mInterstitialAdThree: InterstitialAd
@@ -107,10 +107,10 @@ class MainActivity : AppCompatActivity() {
         val mainAdView = AdView(this)
         mainAdView.adSize = (AdSize.SMART_BANNER)
         mainAdView.adUnitId = "YOUR_MAIN_BANNER_AD_UNIT_ID"
-        MainmAdView = findViewById(R.id.MainadView)
+        mMainAdView = findViewById(R.id.MainadView)
         val mainadRequest = AdRequest.Builder().build()
         // Ad requests go to the AdView instances inflated from the layout, MainadView and adView.
-        MainmAdView.loadAd(mainadRequest)
+        mMainAdView.loadAd(mainadRequest)
 
         MobileAds.initialize(this, MobileAdsInitListener2)/*dismiss button banner*/
         val bannerAdView = AdView(this)
@@ -188,10 +188,7 @@ class MainActivity : AppCompatActivity() {
     fun ShowSettingAndHideMain(){
         if (!settingindisplay)
         {
-            if (!settingindisplay)
-            {
-                ShowSetting()
-            }
+            ShowSetting()
         }
     }
     /**
@@ -500,9 +497,7 @@ findViewById<Button>(R.id.helpbutton).isEnabled=true
     }
     fun ShowConfirmToRetry(view: View) {
         if (!retry_indisplay){
-            if (!retry_indisplay){
-                ShowRetryConfirmScreen()
-            }
+            ShowRetryConfirmScreen()
         }
     }
 
